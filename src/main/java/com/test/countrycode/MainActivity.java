@@ -3,7 +3,6 @@ package com.test.countrycode;
 import android.content.Context;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
-import android.text.format.Formatter;
 import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
@@ -16,9 +15,9 @@ import java.util.Enumeration;
 public class MainActivity 
 {
 	/**
-	 * Stored but never read here; messages go to the fixed object "CountryGO".
+	 * The Unity object that every message goes to; "CountryGO" until GetObjectName names another.
 	 */
-	private static String GameObjectName;
+	private static String GameObjectName = "CountryGO";
 
     protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -48,12 +47,10 @@ public class MainActivity
 	                InetAddress inetAddress = enumIpAddr.nextElement();
 	                if (!inetAddress.isLoopbackAddress()) 
 	                {	                	 
-	                	// Formats the address's hashCode, which is formatted as four dotted
-	                	// numbers.
-	                	String ip =  Formatter.formatIpAddress(inetAddress.hashCode());	                	 
+	                	String ip =  inetAddress.getHostAddress();	                	 
 	                    Log.i("CountryInfo", "*** IP="+ip); 
 	                    ipaddress = ip;
-	                    UnityPlayer.UnitySendMessage("CountryGO", "OnIPRecieved", ipaddress);
+	                    UnityPlayer.UnitySendMessage(GameObjectName, "OnIPRecieved", ipaddress);
 	                } 
 	            }
 	        }
@@ -61,7 +58,7 @@ public class MainActivity
 	    catch (SocketException ex)
 	    {
 	    	// An empty string tells Unity the interfaces could not be listed.
-	    	UnityPlayer.UnitySendMessage("CountryGO", "OnIPRecieved", "");
+	    	UnityPlayer.UnitySendMessage(GameObjectName, "OnIPRecieved", "");
 	        Log.e("CountryInfo", ex.toString());
 	    }	    
 	}
@@ -78,7 +75,7 @@ public class MainActivity
 				// Yields an empty string when no mobile network is registered.
 				countryCodeValue = tm.getNetworkCountryIso();
                 Log.i("CountryInfo", countryCodeValue);
-                UnityPlayer.UnitySendMessage("CountryGO", "OnEventRecieved", countryCodeValue);			
+                UnityPlayer.UnitySendMessage(GameObjectName, "OnEventRecieved", countryCodeValue);			
 			}		
 		});
 	}	
